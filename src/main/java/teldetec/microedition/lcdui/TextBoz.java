@@ -110,7 +110,7 @@ public class TextBoz extends Form {
 * 功能：删除表格里的内容						 								 *
 ******************************************************************************/
 	public void delete(int offset, int length) {
-		tbx.delete(offset, tbx.size());
+		tbx.delete(offset, length);
 	}
 
 /*****************************************************************************
