@@ -30,8 +30,6 @@ public class Cboard {
 			}
 			rs.setRecord(1, fontbyte, 0, fontbyte.length);
 			rs.closeRecordStore();
-			RecordWrite.close();
-			RecordStream.close();
 		} catch (Exception e) {
 		}
 	}

@@ -31,7 +31,6 @@ public class TextBoz extends Form {
 		while ((index = source.indexOf(from)) != -1) {
 			bf.append(source.substring(0, index) + to);
 			source = source.substring(index + from.length());
-			index = -1;
 		}
 		bf.append(source);
 		return bf.toString();
@@ -62,7 +61,7 @@ public class TextBoz extends Form {
 * 返回值:字符串																 *
 ******************************************************************************/
 	public String getString() {
-		String news = new String ();
+		String news = "";
 		// Reading the selection here also persists it, so the next TextBoz opens with the same
 		// choice.
 		change = group .getSelectedIndex();
@@ -118,8 +117,7 @@ public class TextBoz extends Form {
 ******************************************************************************/
 	private void savef() {
 		// Stored as decimal text so getf can parse it back, e.g. selection 3 is saved as "3".
-		String i = String.valueOf(group.getSelectedIndex());
-		byte[] fontbyte = i.getBytes();
+		byte[] fontbyte = String.valueOf(group.getSelectedIndex()).getBytes();
 		RecordStore rs = null;
 		try {
 			rs = RecordStore.openRecordStore("font", true);
@@ -150,7 +148,6 @@ public class TextBoz extends Form {
 			// conversion.
 			change = 0;
 		} finally {
-			rs = null;
 			rs = null;
 		}
 		return change;
