@@ -18,7 +18,7 @@ public class Cboard {
 		DataOutputStream RecordWrite = new DataOutputStream(RecordStream);
 		try {
 			RecordWrite.writeUTF(str);			
-			byte[] fontbyte = RecordStream.toByteArray();
+			byte[] data = RecordStream.toByteArray();
 			RecordWrite.close();
 			RecordStream.close();
 
@@ -26,9 +26,9 @@ public class Cboard {
 			// A new store has no records, so one is added first to make record ID 1 exist before
 			// setRecord overwrites it.
 			if (rs.getNumRecords() < 1) {
-				rs.addRecord(fontbyte, 0, fontbyte.length);
+				rs.addRecord(data, 0, data.length);
 			}
-			rs.setRecord(1, fontbyte, 0, fontbyte.length);
+			rs.setRecord(1, data, 0, data.length);
 			rs.closeRecordStore();
 		} catch (Exception e) {
 		}

@@ -47,8 +47,8 @@ public class TextBoz extends Form {
 		// The title carries the limit, e.g. title "Note" with maxSize 200 becomes "Note（200字)".
 		super(title + "（" + maxSize + "字)");
 		tbx = new TextField("", text, maxSize, constraints);
-		// The popup starts at the index last saved by savef, or 0 when nothing readable is stored.
-		change = this.getf();
+		// The popup starts at the index last saved by saveFont, or 0 when nothing readable is stored.
+		change = this.getFont();
 		group = new ChoiceGroup("选译字体", Choice.POPUP, list, null);
 		group.setSelectedIndex(change, true);
 		this.append(tbx);
@@ -65,7 +65,7 @@ public class TextBoz extends Form {
 		// Reading the selection here also persists it, so the next TextBoz opens with the same
 		// choice.
 		change = group .getSelectedIndex();
-		this.savef();
+		this.saveFont();
 		GB2GBK converter = new GB2GBK();
 		// Cases follow the order of list; the Conversion arguments are source then target, with 0
 		// simplified, 1 traditional and 2 Martian script.
@@ -115,8 +115,8 @@ public class TextBoz extends Form {
 /*****************************************************************************
 * 功能：保存用户的选择														 *
 ******************************************************************************/
-	private void savef() {
-		// Stored as decimal text so getf can parse it back, e.g. selection 3 is saved as "3".
+	private void saveFont() {
+		// Stored as decimal text so getFont can parse it back, e.g. selection 3 is saved as "3".
 		byte[] fontbyte = String.valueOf(group.getSelectedIndex()).getBytes();
 		RecordStore rs = null;
 		try {
@@ -135,7 +135,7 @@ public class TextBoz extends Form {
 /*****************************************************************************
 * 功能：获得用户上次保存的选择												 *
 ******************************************************************************/
-	private int getf() {
+	private int getFont() {
 		RecordStore rs = null;
 		try {
 			rs = RecordStore.openRecordStore("font", false);
